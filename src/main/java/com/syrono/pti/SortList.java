@@ -1,0 +1,93 @@
+package com.syrono.pti;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.terlici.dragndroplist.DragNDropListView;
+import com.syrono.pti.pick.CustomGallery;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class SortList extends AppCompatActivity {
+
+    private ArrayList<CustomGallery> pics;
+    private DragNDropListView lista;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sort_list);
+
+        lista = (DragNDropListView) findViewById(R.id.sort_list_view);
+        // This is the list that drops reorder, so the swaps apply to the list returned by
+        // App.getPics().
+        pics = ((App) getApplicationContext()).getPics();
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        setDragAndDropList();
+    }
+
+    private void setDragAndDropList() {
+        DragNDropBaseAdapter adapter = new DragNDropBaseAdapter(this, pics, R.id.handler);
+        lista.setDragNDropAdapter(adapter);
+        lista.setOnItemDragNDropListener(new DragNDropListView.OnItemDragNDropListener() {
+
+            @Override
+            public void onItemDrag(DragNDropListView parent, View view, int position, long id) {
+
+            }
+
+            @Override
+            public void onItemDrop(DragNDropListView parent, View view, int startPosition, int endPosition, long id) {
+                // Swaps the two end positions rather than moving the item, so items in between
+                // keep their places. Dragging from 0 to 3 in [A,B,C,D] gives [D,B,C,A].
+                Collections.swap(pics, startPosition, endPosition);
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.pick, menu);
+        // The pick menu is shared, and select-all has no use when sorting.
+        menu.removeItem(R.id.action_select_all);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_invert:
+                DragNDropBaseAdapter adapter = (DragNDropBaseAdapter) lista.getAdapter();
+                adapter.reverse();
+                break;
+            case R.id.action_done:
+                // Only a result code is sent back, with no data intent.
+                setResult(RESULT_OK);
+                finish();
+                break;
+            default:
+                break;
+        }
+        // This runs even for handled items, so its return value is what callers get.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        Tracker t = ((App) this.getApplication()).getTracker();
+        t.enableAutoActivityTracking(true);
+        t.setScreenName("Tela de Ordenacao");
+        t.send(new HitBuilders.AppViewBuilder().build());
+        super.onStart();
+    }
+}
