@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -35,6 +36,7 @@ public class App extends Application {
 
     private AdHelper adHelper;
     private Long value;
+    private Tracker tracker;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -71,6 +73,16 @@ public class App extends Application {
             adHelper.initInterstitial(instance);
         }
         return adHelper;
+    }
+
+    /**
+     * The analytics tracker of the older sort screen, made on first use.
+     */
+    public synchronized Tracker getTracker() {
+        if (tracker == null) {
+            tracker = new Tracker();
+        }
+        return tracker;
     }
 
     public void setupFirebaseRemote(OnCompleteListener listener) {

@@ -168,11 +168,11 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
 
                 publishProgress(""+curCount, ""+arq.getName());
 
-                // Landscape page for portrait images unless the orientation is forced (1 = no rotation, 2 = rotation)
-                boolean isRotate = (size[1] > size[0]);
+                // Landscape page for landscape images unless the orientation is forced (1 = no rotation, 2 = rotation)
+                boolean isRotate = (size[0] > size[1]);
 
-                // Any other value keeps the shape-based choice. For example, a 3000x4000 image
-                // (height greater than width) gets a rotated A4 page.
+                // Any other value keeps the shape-based choice. For example, a 4000x3000 image
+                // (width greater than height) gets a rotated A4 page.
                 if(orientation == 1){
                     isRotate = false;
                 }else if(orientation == 2){

@@ -1,23 +1,24 @@
 package com.syrono.pti;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.terlici.dragndroplist.DragNDropListView;
-import com.syrono.pti.pick.CustomGallery;
+import com.syrono.pti.imageGrid.GridItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 public class SortList extends AppCompatActivity {
 
-    private ArrayList<CustomGallery> pics;
+    private ArrayList<GridItem> pics;
     private DragNDropListView lista;
 
     @Override

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syrono.pti.helpers.AppOpenAdActions;
+import com.syrono.pti.helpers.NotificationKillerService;
 
 /**
  * Entry screen that opens Inicio exactly once. That happens after the app-open ad is dismissed,
@@ -36,6 +37,8 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
+        // Runs while the app lives, so that removing its task clears its notifications.
+        startService(new Intent(this, NotificationKillerService.class));
 
         ImageView loadingGif = findViewById(R.id.loading_gif);
         Glide.with(this).load(R.drawable.splash).centerInside().into(loadingGif);

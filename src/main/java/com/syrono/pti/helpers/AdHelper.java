@@ -164,10 +164,9 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
         bannerStart.setAdSize(adSize);
         bannerConfig.setAdSize(adSize);
 
-        // Requests are built, but the banners are not loaded here.
-        newAdRequest();
-        newAdRequest();
-        newAdRequest();
+        bannerViewImage.loadAd(newAdRequest());
+        bannerStart.loadAd(newAdRequest());
+        bannerConfig.loadAd(newAdRequest());
     }
 
     private AdSize getAdSize(Activity activity) {
@@ -313,12 +312,11 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
 
         adLoader = builder.withAdListener(adListener).build();
 
-        // Requests are built, but no native ads are loaded here.
+        // quality is the number of native ads to load; without one, NUMBER_NATIVE_ADS are loaded.
         if (quality != null && quality > 0) {
-            newAdRequest();
-            quality.intValue();
+            adLoader.loadAds(newAdRequest(), quality.intValue());
         } else {
-            newAdRequest();
+            adLoader.loadAds(newAdRequest(), NUMBER_NATIVE_ADS);
         }
 
     }
@@ -335,7 +333,7 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
             AdView adView = new AdView(context);
             adView.setAdUnitId(Constants.AD_UNIT_BANNER);
             adView.setAdSize(adSize);
-            newAdRequest();
+            adView.loadAd(newAdRequest());
             this.inlineAdaptiveBanners.add(adView);
         }
     }
@@ -351,7 +349,7 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
             }
             mNativeAds.clear();
             if (this.adLoader != null)
-                newAdRequest();
+                adLoader.loadAds(newAdRequest(), NUMBER_NATIVE_ADS);
         } catch (Exception e) {
             Log.e("Refresh Native ADS", e.getMessage());
         }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the image picker library, which no registry here serves: one picked picture file.
+ */
+package com.esafirm.imagepicker.model;
+
+public class Image {
+    private final String path;
+
+    public Image(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

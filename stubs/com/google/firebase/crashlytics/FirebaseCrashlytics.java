@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Firebase Crashlytics, which no registry here serves: exceptions go to the log.
+ */
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void recordException(Throwable throwable) {
+        Log.e("FirebaseCrashlytics", "Non-fatal exception", throwable);
+    }
+}
