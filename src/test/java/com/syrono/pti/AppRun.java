@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,16 +20,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +44,8 @@ import java.util.function.BooleanSupplier;
  * SplashScreen and opens each screen that the app starts.
  */
 public class AppRun {
+    /** The controller of each screen that open started. */
+    public static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     /** Runs the main looper, and lets background tasks run, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
@@ -55,20 +64,40 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the app as the launcher does, the manifest's providers first, and returns Inicio. */
-    public static Inicio start() {
-        // A new process starts with FileProvider's path cache empty.
+    /**
+     * Forgets what earlier tests left in singletons that a new process starts without: FileProvider's
+     * path cache, the started initializers and ProcessLifecycleOwner's state, whose observer is then
+     * this app's AdHelper alone.
+     */
+    private static void newProcess() {
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
+            for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent", "mRegistry"}) {
+                Field field = owner.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(owner, name.endsWith("Counter") ? (Object) 0 : name.endsWith("Sent") ? (Object) true
+                        : new LifecycleRegistry(owner));
+            }
+            owner.getLifecycle().addObserver(App.getAppInstance().getAdHelper());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the app as the launcher does, the manifest's providers first, and returns Inicio. */
+    public static Inicio start() {
+        newProcess();
         Robolectric.setupContentProvider(InitializationProvider.class);
-        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        waitFor(splash::isFinishing);
-        return open(splash, Inicio.class);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        waitFor(splash.get()::isFinishing);
+        splash.pause().stop().destroy();
+        return open(splash.get(), Inicio.class);
     }
 
     /** Opens the next screen that the app started, which must be of the given class. */
@@ -76,9 +105,10 @@ public class AppRun {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     /** Hands the finished screen's result back to the one that started it for a result. */
@@ -104,12 +134,22 @@ public class AppRun {
         returnResult(picker, inicio);
     }
 
+    /** The dialog of the bottom sheet that the activity shows. */
+    public static Dialog sheet(AppCompatActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog")).requireDialog();
+    }
+
     /** Clicks an item of the bottom sheet that the activity shows. */
     public static void clickSheet(AppCompatActivity activity, int id) {
+        sheet(activity).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
-        sheet.requireDialog().findViewById(id).performClick();
+    }
+
+    /** Whether the activity shows this text, once what is posted has run. */
+    public static boolean shows(Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Whether a shown view under root has this text. */

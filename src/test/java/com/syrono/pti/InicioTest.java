@@ -77,8 +77,7 @@ public class InicioTest {
     public void pictureSheetShowsRemovesAndCrops() throws Exception {
         AppRun.pick(inicio, red, blue);
         clickCell(1);
-        assertTrue(AppRun.shows(((androidx.fragment.app.DialogFragment) inicio.getSupportFragmentManager()
-                .findFragmentByTag("ActionBottomDialog")).requireDialog().getWindow().getDecorView(), "red.jpg"));
+        assertTrue(AppRun.shows(AppRun.sheet(inicio).getWindow().getDecorView(), "red.jpg"));
         AppRun.clickSheet(inicio, R.id.sheet_see);
         Intent see = nextStarted();
         assertEquals(Visualizar.class.getName(), see.getComponent().getClassName());
@@ -114,7 +113,7 @@ public class InicioTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         clickCell(0);
         AppRun.clickSheet(inicio, R.id.sheet_crop);
-        assertTrue(AppRun.shows(inicio.getWindow().getDecorView(), inicio.getString(R.string.no_crop_app)));
+        assertTrue(AppRun.shows(inicio, inicio.getString(R.string.no_crop_app)));
         assertEquals(red.getAbsolutePath(), adapter().getItem(0).getSdcardPath());
     }
 
@@ -125,11 +124,8 @@ public class InicioTest {
         assertEquals(PdfList.class.getName(), nextStarted().getComponent().getClassName());
 
         shadowOf(inicio).clickMenuItem(R.id.action_open_sheet);
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
-                inicio.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
-        assertEquals(View.GONE, sheet.requireDialog().findViewById(R.id.sheet_reorder).getVisibility());
-        assertEquals(View.GONE, sheet.requireDialog().findViewById(R.id.sheet_clear).getVisibility());
+        assertEquals(View.GONE, AppRun.sheet(inicio).findViewById(R.id.sheet_reorder).getVisibility());
+        assertEquals(View.GONE, AppRun.sheet(inicio).findViewById(R.id.sheet_clear).getVisibility());
         AppRun.clickSheet(inicio, R.id.sheet_privacy_policy);
         Intent policy = nextStarted();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
