@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -17,9 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -65,11 +63,12 @@ public class AppRun {
     }
 
     /**
-     * Forgets what earlier tests left in singletons that a new process starts without: FileProvider's
-     * path cache, the started initializers and ProcessLifecycleOwner's state, whose observer is then
-     * this app's AdHelper alone.
+     * Forgets what earlier tests left in singletons that a new process starts without: the screens,
+     * FileProvider's path cache, the started initializers and ProcessLifecycleOwner's state, whose
+     * observer is then this app's AdHelper alone.
      */
     private static void newProcess() {
+        CONTROLLERS.clear();
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
