@@ -56,7 +56,10 @@ public class VFSDroidutils {
         return new int[]{options.outWidth, options.outHeight};
     }
 
-    private static Uri getUri(Context context, File file) {
+    /**
+     * The content URI under which the app's FileProvider hands the file to other apps.
+     */
+    public static Uri getUri(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
