@@ -34,15 +34,12 @@ public class VFSDroidutils {
      * Decodes the picture halved as often as it takes to fit within reqWidth by reqHeight.
      */
     public static Bitmap decodeScaledBitmapFromSdCard(String filePath, int reqWidth, int reqHeight) {
+        final int[] size = imgSize(filePath);
         final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(filePath, options);
-
         options.inSampleSize = 1;
-        while (options.outWidth / options.inSampleSize > reqWidth || options.outHeight / options.inSampleSize > reqHeight) {
+        while (size[0] / options.inSampleSize > reqWidth || size[1] / options.inSampleSize > reqHeight) {
             options.inSampleSize *= 2;
         }
-        options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(filePath, options);
     }
 
