@@ -1,6 +1,7 @@
 /*
  * Stand-in for the drag-and-drop list library, which no registry here serves: a ListView whose
- * rows are dragged by their handle; the listener hears where a drag starts and where it drops.
+ * rows are dragged by their handle; the listener hears where a drag starts and where it drops, and
+ * the adapter hears the drop after it.
  */
 package com.terlici.dragndroplist;
 
@@ -13,7 +14,7 @@ import android.widget.ListView;
 
 public class DragNDropListView extends ListView {
     private OnItemDragNDropListener listener;
-    private int handler;
+    private DragNDropAdapter adapter;
     private int startPosition = INVALID_POSITION;
     private View dragged;
     private float startY;
@@ -23,7 +24,7 @@ public class DragNDropListView extends ListView {
     }
 
     public void setDragNDropAdapter(DragNDropAdapter adapter) {
-        handler = adapter.getDragHandler();
+        this.adapter = adapter;
         setAdapter(adapter);
     }
 
@@ -39,7 +40,7 @@ public class DragNDropListView extends ListView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 View row = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
-                View handle = row == null ? null : row.findViewById(handler);
+                View handle = row == null ? null : row.findViewById(adapter.getDragHandler());
                 if (handle != null) {
                     Rect bounds = new Rect();
                     handle.getDrawingRect(bounds);
@@ -64,9 +65,10 @@ public class DragNDropListView extends ListView {
                 if (dragged != null) {
                     dragged.setTranslationY(0);
                     int endPosition = position == INVALID_POSITION ? startPosition : position;
-                    listener.onItemDrop(this, dragged, startPosition, endPosition, getItemIdAtPosition(startPosition));
+                    long id = getItemIdAtPosition(startPosition);
+                    listener.onItemDrop(this, dragged, startPosition, endPosition, id);
+                    adapter.onItemDrop(this, dragged, startPosition, endPosition, id);
                     dragged = null;
-                    invalidateViews();
                     return true;
                 }
                 break;

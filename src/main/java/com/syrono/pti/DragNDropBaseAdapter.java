@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.syrono.pti.imageGrid.GridItem;
 import com.terlici.dragndroplist.DragNDropAdapter;
+import com.terlici.dragndroplist.DragNDropListView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +55,12 @@ public class DragNDropBaseAdapter extends BaseAdapter implements DragNDropAdapte
     @Override
     public int getDragHandler() {
         return handler;
+    }
+
+    @Override
+    public void onItemDrop(DragNDropListView parent, View view, int startPosition, int endPosition, long id) {
+        // The screen's listener has already reordered the list.
+        notifyDataSetChanged();
     }
 
     public void reverse() {
