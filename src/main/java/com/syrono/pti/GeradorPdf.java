@@ -28,6 +28,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -112,6 +113,7 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
     protected AsyncTaskResult<File> doInBackground(File... params) {
         File retorno = null;
         int curCount = 0;
+        FileOutputStream out = null;
         try {
             final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 
@@ -184,16 +186,17 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
                 if (document == null) {
                     Rectangle pageSize = (isRotate ? PageSize.A4.rotate() : PageSize.A4);
                     document = new Document(pageSize);
-                    writer = PdfWriter.getInstance(document, new FileOutputStream(retorno));
+                    out = new FileOutputStream(retorno);
+                    writer = PdfWriter.getInstance(document, out);
 
                     // An iText deflate level on the 0–9 scale.
                     writer.setCompressionLevel(3);
 
                     // Encryption applies only when the switch is on and the password is non-empty.
-                    // The same bytes serve as both user and owner password, and this must happen
-                    // before open.
+                    // The password opens the file; with no owner password iText makes a random
+                    // one, so the permissions hold. This must happen before open.
                     if (protect && (this.password != null && !this.password.isEmpty())) {
-                        writer.setEncryption(this.password.getBytes(), this.password.getBytes(), 16, 0);
+                        writer.setEncryption(this.password.getBytes(), null, 16, PdfWriter.ENCRYPTION_AES_128);
                     }
 
                     document.open();
@@ -228,8 +231,12 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
             return new AsyncTaskResult<>(retorno);
 
         } catch (final Exception e) {
-            // A failure partway through leaves the partly written file on disk.
+            // A failure partway through leaves the partly written file on disk, its stream closed.
             Log.e("ERRO", e.getLocalizedMessage(), e);
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
             return new AsyncTaskResult<>(e);
         }
     }
@@ -269,8 +276,9 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
         PendingIntent resultPendingIntent =
                 stackBuilder.getPendingIntent(0,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        // A progress of 0 of 0 removes the bar from the notification.
-        mBuilder.setContentText(activity.getText(R.string.done))
+        // A progress of 0 of 0 removes the bar from the notification, which can now be dismissed.
+        mBuilder.setContentText(activity.getText(result.getError() == null ? R.string.done : R.string.pdf_failed))
+                .setOngoing(false)
                 .setProgress(0,0,false)
                 .setContentIntent(resultPendingIntent);
 

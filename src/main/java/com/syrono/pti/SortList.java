@@ -14,7 +14,6 @@ import com.terlici.dragndroplist.DragNDropListView;
 import com.syrono.pti.imageGrid.GridItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 public class SortList extends AppCompatActivity {
 
@@ -48,9 +47,8 @@ public class SortList extends AppCompatActivity {
 
             @Override
             public void onItemDrop(DragNDropListView parent, View view, int startPosition, int endPosition, long id) {
-                // Swaps the two end positions rather than moving the item, so items in between
-                // keep their places. Dragging from 0 to 3 in [A,B,C,D] gives [D,B,C,A].
-                Collections.swap(pics, startPosition, endPosition);
+                // Moves the dragged item, so dragging from 0 to 3 in [A,B,C,D] gives [B,C,D,A].
+                pics.add(endPosition, pics.remove(startPosition));
             }
         });
     }

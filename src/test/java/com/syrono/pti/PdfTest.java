@@ -23,6 +23,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.itextpdf.text.pdf.parser.ImageRenderInfo;
 import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
 import com.itextpdf.text.pdf.parser.RenderListener;
@@ -107,6 +108,7 @@ public class PdfTest {
         NotificationManager notifications = config.getSystemService(NotificationManager.class);
         Notification done = shadowOf(notifications).getNotification(101);
         assertEquals(config.getString(R.string.done), done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(0, done.flags & Notification.FLAG_ONGOING_EVENT);
         assertEquals(config.getString(R.string.channel_name), done.getChannelId());
         assertEquals(PdfList.class.getName(), shadowOf(done.contentIntent).getSavedIntent().getComponent().getClassName());
         assertFalse(new File(config.getCacheDir(), "b_wide.jpg").exists());
@@ -124,6 +126,9 @@ public class PdfTest {
         String pdf = new File(list.getExternalFilesDir(null), "album.pdf").getAbsolutePath();
         assertThrows(BadPasswordException.class, () -> new PdfReader(pdf));
         PdfReader reader = new PdfReader(pdf, "secret".getBytes());
+        assertEquals(PdfWriter.ENCRYPTION_AES_128, reader.getCryptoMode());
+        // The password is not the owner's, so the permissions hold.
+        assertFalse(reader.isOpenedWithFullPermissions());
         assertEquals(2, reader.getNumberOfPages());
         assertEquals(595, reader.getPageSizeWithRotation(1).getWidth(), 1);
         assertEquals(842, reader.getPageSizeWithRotation(1).getHeight(), 1);
@@ -168,10 +173,17 @@ public class PdfTest {
 
     @Test
     public void aPictureThatIsNoImageKeepsTheFormOpen() throws Exception {
+        File good = AppRun.picture("a_good.jpg", 10, 10, Color.BLUE);
         File bad = AppRun.picture("bad.jpg", 10, 10, Color.RED);
         Files.write(bad.toPath(), "not a picture".getBytes());
-        Config config = openConfig(bad);
+        Config config = openConfig(good, bad);
         generate(config);
+        Notification failed = shadowOf(config.getSystemService(NotificationManager.class)).getNotification(101);
+        assertEquals(config.getString(R.string.pdf_failed), failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The half-written PDF is no longer open.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().endsWith(".pdf"));
+        }
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) error.findViewById(android.R.id.message)).getText().toString().startsWith("Error: "));
         assertFalse(config.isFinishing());

@@ -148,7 +148,7 @@ public class GridAdapter extends BaseAdapter {
 
             Calendar fileDate = Calendar.getInstance(Locale.getDefault());
             fileDate.setTimeInMillis(item.getData().getTime());
-            tvTs.setText(DateFormat.format("dd/MM/yyyy hh:mm", fileDate).toString());
+            tvTs.setText(DateFormat.format("dd/MM/yyyy HH:mm", fileDate).toString());
 
             // Page numbers are one-based, so position 0 shows page 1.
             tvPage.setText(mContext.getString(R.string.page, position + 1));

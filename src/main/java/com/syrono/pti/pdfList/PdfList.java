@@ -200,10 +200,10 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
                         })
                         .setPositiveButton(R.string.ok, (dialog, which) -> {
                             try {
-                                file.delete();
-                                // Removes by index so the shown list stays aligned with the
-                                // adapter's positions.
-                                if (!mDataSet.isEmpty()) mDataSet.remove(position);
+                                boolean deleted = file.delete();
+                                // Once the file is gone, removes by index so the shown list stays
+                                // aligned with the adapter's positions.
+                                if (deleted && !mDataSet.isEmpty()) mDataSet.remove(position);
                                 adapter.notifyDataSetChanged();
                                 showRecyclerView();
                             } catch (Exception e) {
@@ -233,7 +233,7 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
     }
 
     public void showRecyclerView() {
-        if (mDataSet.size() < 1) {
+        if (!hasFileInList()) {
             mRecyclerView.setVisibility(View.GONE);
             emptyMessage.setVisibility(View.VISIBLE);
         } else {
@@ -261,7 +261,7 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
         if (pdfFiles != null && pdfFiles.length > 0) {
             List<File> pdfFilesList = Arrays.asList(pdfFiles);
             // Newest files first
-            Collections.sort(pdfFilesList, (file, file2) -> file.lastModified() < file2.lastModified() ? 1 : -1);
+            Collections.sort(pdfFilesList, (file, file2) -> Long.compare(file2.lastModified(), file.lastModified()));
             mDataSet.addAll(pdfFilesList);
             // The adapter is created only when at least one PDF exists; otherwise it stays null,
             // which onOk checks.
@@ -340,9 +340,11 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
                 }
 
             } catch (FileNotFoundException e) {
-                Log.e("PDF_LIST", e.getMessage());
+                Log.e("PDF_LIST", "Saving a copy failed", e);
+                Snackbar.make(mRecyclerView, R.string.save_failed, Snackbar.LENGTH_LONG).show();
             } catch (IOException e) {
-                Log.e("PDF_LIST", e.getMessage());
+                Log.e("PDF_LIST", "Saving a copy failed", e);
+                Snackbar.make(mRecyclerView, R.string.save_failed, Snackbar.LENGTH_LONG).show();
 
             }
         }

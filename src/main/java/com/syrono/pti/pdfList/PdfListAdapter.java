@@ -91,7 +91,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 Calendar cal = Calendar.getInstance(Locale.getDefault());
                 cal.setTimeInMillis(file.lastModified());
-                String date_format = "dd/MM/yyyy hh:mm";
+                String date_format = "dd/MM/yyyy HH:mm";
                 CharSequence date = DateFormat.format(date_format, cal);
                 dataViewHolder.timeStamp.setText(date.toString());
             }
@@ -244,6 +244,9 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
+
+        // Registers the ad with its views, which counts its clicks and impressions.
+        adView.setNativeAd(nativeAd);
     }
 
     /**

@@ -81,7 +81,7 @@ public class SortListAdapter extends RecyclerView.Adapter implements ItemMoveCal
 
         Calendar cal = Calendar.getInstance(Locale.getDefault());
         cal.setTimeInMillis(imgFile.lastModified());
-        String date = DateFormat.format("dd/MM/yyyy hh:mm", cal).toString();
+        String date = DateFormat.format("dd/MM/yyyy HH:mm", cal).toString();
 
         dataHolder.timeStamp.setText(date);
 

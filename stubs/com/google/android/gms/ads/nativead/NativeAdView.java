@@ -18,6 +18,10 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** With no ad server, there is no click or impression to count. */
+    public void setNativeAd(NativeAd nativeAd) {
+    }
+
     public void setMediaView(MediaView mediaView) {
         this.mediaView = mediaView;
     }
