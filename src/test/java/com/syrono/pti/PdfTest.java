@@ -181,8 +181,9 @@ public class PdfTest {
         Notification failed = shadowOf(config.getSystemService(NotificationManager.class)).getNotification(101);
         assertEquals(config.getString(R.string.pdf_failed), failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         // The half-written PDF is no longer open.
+        String folder = config.getExternalFilesDir(null).getCanonicalPath();
         for (File fd : new File("/proc/self/fd").listFiles()) {
-            assertFalse(fd.getCanonicalPath().endsWith(".pdf"));
+            assertFalse(fd.getCanonicalPath().startsWith(folder));
         }
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) error.findViewById(android.R.id.message)).getText().toString().startsWith("Error: "));
