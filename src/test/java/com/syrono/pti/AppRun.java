@@ -27,6 +27,7 @@ import androidx.startup.InitializationProvider;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -108,6 +109,11 @@ public class AppRun {
         CONTROLLERS.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** The next screen that the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Hands the finished screen's result back to the one that started it for a result. */

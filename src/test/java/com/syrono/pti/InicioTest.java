@@ -58,10 +58,6 @@ public class InicioTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void pickedPicturesJoinTheGrid() {
         assertEquals(View.VISIBLE, inicio.findViewById(R.id.image_list_empty).getVisibility());
@@ -79,13 +75,13 @@ public class InicioTest {
         clickCell(1);
         assertTrue(AppRun.shows(AppRun.sheet(inicio).getWindow().getDecorView(), "red.jpg"));
         AppRun.clickSheet(inicio, R.id.sheet_see);
-        Intent see = nextStarted();
+        Intent see = AppRun.nextStarted();
         assertEquals(Visualizar.class.getName(), see.getComponent().getClassName());
         assertEquals(red.getAbsolutePath(), see.getStringExtra("imgpath"));
 
         clickCell(1);
         AppRun.clickSheet(inicio, R.id.sheet_crop);
-        Intent crop = nextStarted();
+        Intent crop = AppRun.nextStarted();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
         // The photo app writes the crop into the output file through the FileProvider.
@@ -121,25 +117,25 @@ public class InicioTest {
     public void menuSheetOfAnEmptyGridHidesReorderAndClear() {
         shadowOf(inicio).clickMenuItem(R.id.action_open_sheet);
         AppRun.clickSheet(inicio, R.id.sheet_pdf_files);
-        assertEquals(PdfList.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(PdfList.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         shadowOf(inicio).clickMenuItem(R.id.action_open_sheet);
         assertEquals(View.GONE, AppRun.sheet(inicio).findViewById(R.id.sheet_reorder).getVisibility());
         assertEquals(View.GONE, AppRun.sheet(inicio).findViewById(R.id.sheet_clear).getVisibility());
         AppRun.clickSheet(inicio, R.id.sheet_privacy_policy);
-        Intent policy = nextStarted();
+        Intent policy = AppRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(inicio.getString(R.string.privacy_policy_url), policy.getDataString());
 
         shadowOf(inicio).clickMenuItem(R.id.action_open_sheet);
         AppRun.clickSheet(inicio, R.id.sheet_feedback);
-        Intent mail = nextStarted();
+        Intent mail = AppRun.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + inicio.getString(R.string.developer_email), mail.getDataString());
 
         shadowOf(inicio).clickMenuItem(R.id.action_open_sheet);
         AppRun.clickSheet(inicio, R.id.sheet_share);
-        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=com.syrono.pti"));
     }
 

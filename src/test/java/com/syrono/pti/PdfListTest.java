@@ -72,10 +72,6 @@ public class PdfListTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static void clickDialog(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,19 +84,19 @@ public class PdfListTest {
         assertEquals("3 Kb", ((TextView) row(list, 1).findViewById(R.id.pdf_file_size)).getText().toString());
 
         row(list, 1).findViewById(R.id.pdf_btn_open).performClick();
-        Intent open = nextStarted();
+        Intent open = AppRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
         assertEquals("content", open.getData().getScheme());
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         row(list, 1).findViewById(R.id.pdf_btn_share).performClick();
-        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(open.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         row(list, 1).findViewById(R.id.pdf_btn_store).performClick();
-        Intent save = nextStarted();
+        Intent save = AppRun.nextStarted();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
         assertEquals("a.pdf", save.getStringExtra(Intent.EXTRA_TITLE));
         Uri document = Uri.parse("content://documents/copy.pdf");

@@ -188,7 +188,7 @@ public class PdfTest {
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) error.findViewById(android.R.id.message)).getText().toString().startsWith("Error: "));
         assertFalse(config.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppRun.nextStarted());
     }
 
     @Test
@@ -196,6 +196,6 @@ public class PdfTest {
         Config config = openConfig();
         assertTrue(config.isFinishing());
         assertEquals(Inicio.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                AppRun.nextStarted().getComponent().getClassName());
     }
 }
