@@ -21,6 +21,7 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.syrono.pti.helpers.AsyncTaskResult;
+import com.syrono.pti.helpers.Constants;
 import com.syrono.pti.helpers.VFSDroidutils;
 import com.syrono.pti.pdfList.PdfList;
 
@@ -125,10 +126,10 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
 
             // Above API 29 the app-specific external folder is used. Older versions write to a
             // shared ImageToPdf folder.
-            if(Build.VERSION.SDK_INT > 29) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 outDir = dialog.getContext().getExternalFilesDir(null);
             } else {
-                outDir = new File(Environment.getExternalStorageDirectory(), "ImageToPdf");
+                outDir = new File(Environment.getExternalStorageDirectory(), Constants.appFolder);
             }
             if (!outDir.exists()) {
                 outDir.mkdirs();
@@ -196,7 +197,7 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
                     // The password opens the file; with no owner password iText makes a random
                     // one, so the permissions hold. This must happen before open.
                     if (protect && (this.password != null && !this.password.isEmpty())) {
-                        writer.setEncryption(this.password.getBytes(), null, 16, PdfWriter.ENCRYPTION_AES_128);
+                        writer.setEncryption(this.password.getBytes(), null, PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                     }
 
                     document.open();
@@ -245,7 +246,7 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
     protected void onPostExecute(final AsyncTaskResult<File> result) {
         // isDestroyed exists only from API 17. Dismissing a dialog whose activity window is gone
         // can throw.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!activity.isDestroyed())
                 dialog.dismiss();
         } else {

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syrono.pti.helpers.AppOpenAdActions;
+import com.syrono.pti.helpers.Constants;
 import com.syrono.pti.helpers.NotificationKillerService;
 
 /**
@@ -62,7 +63,7 @@ public class SplashScreen extends AppCompatActivity {
                 Log.e("****SPLASH****","Start Main after postDelayed");
                 startMain();
             }
-        }, 7000);
+        }, Constants.SPLASH_TIMEOUT);
     }
 
     private void startMain() {

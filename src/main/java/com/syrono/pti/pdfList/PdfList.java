@@ -27,6 +27,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syrono.pti.App;
 import com.syrono.pti.R;
 import com.syrono.pti.helpers.AdHelper;
+import com.syrono.pti.helpers.Constants;
 import com.syrono.pti.helpers.VFSDroidutils;
 import com.syrono.pti.sheets.ActionBottomDialogOrder;
 import com.syrono.pti.sheets.BottomSheetActivityListener;
@@ -245,9 +246,9 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
 
     public void loadData() {
         //Load files
-        File baseDir = Build.VERSION.SDK_INT > 29 ? getBaseContext().getExternalFilesDir(null) :
+        File baseDir = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? getBaseContext().getExternalFilesDir(null) :
                 new File(Environment.getExternalStorageDirectory(),
-                        "ImageToPdf");
+                        Constants.appFolder);
 
         FilenameFilter pdfFileFilter = new FilenameFilter() {
             public boolean accept(File dir, String name) {
