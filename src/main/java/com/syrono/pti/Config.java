@@ -217,7 +217,7 @@ public class Config extends AppCompatActivity {
 
                 // The spinner's item id becomes the orientation. GeradorPdf forces a layout only
                 // for 1 or 2; any other value chooses by image shape.
-                new com.syrono.pti.GeradorPdf(Config.this, new com.syrono.pti.GeradorPdf.Task() {
+                new GeradorPdf(Config.this, new GeradorPdf.Task() {
                     @Override
                     public void onError(Exception e) {
                         // On error the user stays on the form with the same inputs.

@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.app.TaskStackBuilder;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
@@ -37,7 +36,7 @@ import java.util.Date;
  * Background task that writes one A4 page per image into a single PDF. It reports progress in a
  * dialog and in notification 101, and its result carries either the file or the exception.
  */
-public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.AsyncTaskResult<File>> {
+public class GeradorPdf extends AsyncTask<File, String, AsyncTaskResult<File>> {
     final private static SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyHHmmsss");
 
     /**
@@ -116,10 +115,6 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
         int curCount = 0;
         FileOutputStream out = null;
         try {
-            final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-
-            bitmapOptions.inSampleSize=8;
-
             // Compressed copies go here. onPostExecute clears the cache afterwards.
             File destinationDirectory = dialog.getContext().getCacheDir();
             File outDir;
@@ -169,7 +164,7 @@ public class GeradorPdf extends AsyncTask<File, String, com.syrono.pti.helpers.A
                 image = Image.getInstance(arq.getAbsolutePath());
                 size = VFSDroidutils.imgSize(arq.getAbsolutePath());
 
-                publishProgress(""+curCount, ""+arq.getName());
+                publishProgress(""+curCount, arq.getName());
 
                 // Landscape page for landscape images unless the orientation is forced (1 = no rotation, 2 = rotation)
                 boolean isRotate = (size[0] > size[1]);

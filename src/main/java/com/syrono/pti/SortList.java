@@ -25,12 +25,12 @@ public class SortList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sort_list);
 
-        lista = (DragNDropListView) findViewById(R.id.sort_list_view);
+        lista = findViewById(R.id.sort_list_view);
         // This is the list that drops reorder, so the swaps apply to the list returned by
         // App.getPics().
         pics = ((App) getApplicationContext()).getPics();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setDragAndDropList();
     }

@@ -95,8 +95,6 @@ public class SplashScreen extends AppCompatActivity {
                     );
                 }
 
-                app.getAdHelper();
-
                 app.getAdHelper().fetchAppOpenAd(new AppOpenAdActions() {
                     @Override
                     public void onAdLoaded() {

@@ -488,7 +488,7 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
 
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("OPEN_ADD_ERROR", adError.getMessage());
                             // The ad is kept here, so a later call may try to show it again.
                             action.onAdDismiss();

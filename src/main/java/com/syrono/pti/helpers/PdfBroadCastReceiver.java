@@ -11,7 +11,7 @@ public class PdfBroadCastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = "Action: " + intent.getAction() + "\n";
         // Logs the action together with the whole intent in URI form.
-        String uri = "URI: " + intent.toUri(Intent.URI_INTENT_SCHEME).toString() + "\n";
+        String uri = "URI: " + intent.toUri(Intent.URI_INTENT_SCHEME) + "\n";
         String log = action + uri;
         Log.d("BroadCastReceiver", log);
 

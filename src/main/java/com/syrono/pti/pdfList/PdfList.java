@@ -76,7 +76,7 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
         // Both extras are set only when the activity is started from the generation notification;
         // normal launches leave the path null and the flag false.
         String fileGeneredPath = intent.getStringExtra("GeneratedFile");
-        boolean showInterstitialFromNotification = Boolean.valueOf(intent.getBooleanExtra("NotificationSource", false));
+        boolean showInterstitialFromNotification = intent.getBooleanExtra("NotificationSource", false);
         if (showInterstitialFromNotification) {
             App.getAppInstance().getAdHelper().displayInterstitial(this, null, AdHelper.INTERSTITIAL_TYPES.GENERATE);
         }

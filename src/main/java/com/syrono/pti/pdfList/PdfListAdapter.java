@@ -85,7 +85,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // gives "3.00 Mb". Otherwise integer division gives whole Kb, so exactly 1,048,576
                 // bytes shows "1024 Kb" and anything under 1024 bytes shows "0 Kb".
                 if (file.length() > (1024 * 1024)) {
-                    dataViewHolder.size.setText(df.format((float) (float) file.length() / 1024 / 1024) + " Mb");
+                    dataViewHolder.size.setText(df.format((float) file.length() / 1024 / 1024) + " Mb");
                 } else {
                     dataViewHolder.size.setText((file.length() / 1024) + " Kb");
                 }

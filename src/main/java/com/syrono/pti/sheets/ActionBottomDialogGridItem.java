@@ -67,9 +67,7 @@ public class ActionBottomDialogGridItem extends BottomSheetDialogFragment implem
 
     @Override
     public void onClick(View v) {
-        // All three click targets must be TextViews in the layout for this cast.
-        TextView tv = (TextView)v;
-        mListener.onSheetItemClick(tv.getId());
+        mListener.onSheetItemClick(v.getId());
         dismiss();
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.syrono.pti.R;
@@ -44,7 +43,7 @@ public class ActionBottomDialogInicio extends BottomSheetDialogFragment implemen
         view.findViewById(R.id.sheet_share).setOnClickListener(this);
 
         // getBoolean returns false when the key is absent, which shows reorder and clear.
-        Boolean emptyState = getArguments().getBoolean("empty_state");
+        boolean emptyState = getArguments().getBoolean("empty_state");
         // Visibility is set in both branches rather than relying on the layout default.
         if (emptyState) {
             view.findViewById(R.id.sheet_reorder).setVisibility(View.GONE);
@@ -74,10 +73,8 @@ public class ActionBottomDialogInicio extends BottomSheetDialogFragment implemen
 
     @Override
     public void onClick(View v) {
-        // All six click targets must be TextViews for this cast. The listener gets the view id,
-        // then the sheet is dismissed.
-        TextView textView = (TextView)v;
-        mListener.onSheetItemClick(textView.getId());
+        // The listener gets the view id, then the sheet is dismissed.
+        mListener.onSheetItemClick(v.getId());
         dismiss();
     }
 
