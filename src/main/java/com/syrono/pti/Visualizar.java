@@ -66,9 +66,9 @@ public class Visualizar extends AppCompatActivity {
             if (adView != null) {
                 // The banner comes from the shared ad helper and may still sit in another screen's
                 // layout. A view that has a parent cannot be added again.
-                ViewParent vProb = adView.getParent();
-                if (vProb != null) {
-                    ((ViewGroup) vProb).removeView(adView);
+                ViewParent adParent = adView.getParent();
+                if (adParent != null) {
+                    ((ViewGroup) adParent).removeView(adView);
                 }
                 adContainer.addView(adView);
 

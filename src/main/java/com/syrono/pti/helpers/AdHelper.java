@@ -208,13 +208,13 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
                                 "Interstitial Ad " + type.name() + " failed to  show " + adError.getMessage());
                         // A failed show is handled like a dismissal: the slot is cleared, the
                         // close action runs and a new load starts.
-                        onInterstitialOpen(type, context, adUnit);
+                        onInterstitialClosed(type, context, adUnit);
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        onInterstitialOpen(type, context, adUnit);
+                        onInterstitialClosed(type, context, adUnit);
                     }
                 };
 
@@ -263,7 +263,7 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
      * Clears the slot so the same ad is not shown twice, runs the stored close action, then loads
      * a replacement. OPEN has no close action. A stored action stays set after it runs.
      */
-    private void onInterstitialOpen(INTERSTITIAL_TYPES type, Context context, String adUnit) {
+    private void onInterstitialClosed(INTERSTITIAL_TYPES type, Context context, String adUnit) {
         switch (type) {
             case SAVE:
                 interstitialSave = null;
@@ -290,7 +290,7 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
         fetchInterstitialAd(context, Constants.AD_UNIT_APP_OPEN_INT, INTERSTITIAL_TYPES.OPEN);
     }
 
-    public void initNative(Context context, Long quality) {
+    public void initNative(Context context, Long number) {
 
         AdLoader.Builder builder = new AdLoader.Builder(context, Constants.AD_UNIT_ADVANCED);
         builder.forNativeAd(
@@ -312,9 +312,9 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
 
         adLoader = builder.withAdListener(adListener).build();
 
-        // quality is the number of native ads to load; without one, NUMBER_NATIVE_ADS are loaded.
-        if (quality != null && quality > 0) {
-            adLoader.loadAds(newAdRequest(), quality.intValue());
+        // number is how many native ads to load; without one, NUMBER_NATIVE_ADS are loaded.
+        if (number != null && number > 0) {
+            adLoader.loadAds(newAdRequest(), number.intValue());
         } else {
             adLoader.loadAds(newAdRequest(), NUMBER_NATIVE_ADS);
         }
@@ -364,7 +364,7 @@ public class AdHelper implements Application.ActivityLifecycleCallbacks, Lifecyc
         switch (type) {
             case SAVE:
                 interstitialAd = interstitialSave;
-                // Stored before showing so onInterstitialOpen can run it after dismissal.
+                // Stored before showing so onInterstitialClosed can run it after dismissal.
                 this.actionSave = actionCallBack;
                 break;
             case OPEN:
