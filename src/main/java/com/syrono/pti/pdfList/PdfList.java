@@ -33,7 +33,6 @@ import com.syrono.pti.sheets.ActionBottomDialogOrder;
 import com.syrono.pti.sheets.BottomSheetActivityListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
@@ -340,9 +339,6 @@ public class PdfList extends AppCompatActivity implements BottomSheetActivityLis
                     Snackbar.make(view, getString(R.string.saved, file.getAbsolutePath()), 8000).show();
                 }
 
-            } catch (FileNotFoundException e) {
-                Log.e("PDF_LIST", "Saving a copy failed", e);
-                Snackbar.make(mRecyclerView, R.string.save_failed, Snackbar.LENGTH_LONG).show();
             } catch (IOException e) {
                 Log.e("PDF_LIST", "Saving a copy failed", e);
                 Snackbar.make(mRecyclerView, R.string.save_failed, Snackbar.LENGTH_LONG).show();
